@@ -1,0 +1,33 @@
+package fr.minuskube.nec.listeners;
+
+import fr.minuskube.nec.inventory.inv.InvCraft;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryAction;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public class ItemClickListener implements Listener {
+
+	@EventHandler
+	public void inventoryClick(InventoryClickEvent e) {
+		// Only the drop-all-from-slot action opens the recipe view.
+		if(e.getAction() != InventoryAction.DROP_ALL_SLOT) {
+			return;
+		}
+		
+		if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+			return;
+		}
+		
+		// Cloned so InvCraft's durability reset leaves the player's item unchanged.
+		new InvCraft((Player) e.getWhoClicked(), e.getCurrentItem().clone()).open();
+		
+		((Player) e.getWhoClicked()).updateInventory();
+		
+		// Cancelled so the stack is not dropped.
+		e.setCancelled(true);
+	}
+}
