@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryCloseEvent extends Event {
+	private static final HandlerList handlers = new HandlerList();
+	private final InventoryView view;
+
+	public InventoryCloseEvent(InventoryView view) { this.view = view; }
+	public HumanEntity getPlayer() { return view.getPlayer(); }
+	public Inventory getInventory() { return view.getTopInventory(); }
+	public HandlerList getHandlers() { return handlers; }
+}
