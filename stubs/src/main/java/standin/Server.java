@@ -130,7 +130,7 @@ public class Server implements PluginManager, BukkitScheduler {
 		public void sendMessage(String message) { told.add(message); }
 		public void updateInventory() {}
 		public InventoryView getOpenInventory() { return open; }
-		public InventoryView openWorkbench(Location location, boolean force) { return openInventory(new Inv(InventoryType.WORKBENCH, 10, "Crafting")); }
+		public InventoryView openWorkbench(Location location, boolean force) { return openInventory(new Inv(InventoryType.WORKBENCH, InventoryType.WORKBENCH.getDefaultSize(), "Crafting")); }
 
 		public InventoryView openInventory(Inventory inventory) {
 			closeInventory();
