@@ -1,7 +1,9 @@
 package fr.minuskube.nec.listeners;
 
+import fr.minuskube.nec.NotEnoughCrafts;
 import fr.minuskube.nec.inventory.inv.InvCraft;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -22,8 +24,10 @@ public class ItemClickListener implements Listener {
 			return;
 		}
 		
-		// Cloned so InvCraft's durability reset leaves the player's item unchanged.
-		new InvCraft((Player) e.getWhoClicked(), e.getCurrentItem().clone()).open();
+		// Cloned so InvCraft's durability reset leaves the player's item unchanged; opened on the
+		// next tick, as the view must not change during the click.
+		InvCraft inv = new InvCraft((Player) e.getWhoClicked(), e.getCurrentItem().clone());
+		Bukkit.getScheduler().scheduleSyncDelayedTask(NotEnoughCrafts.instance(), inv::open);
 		
 		((Player) e.getWhoClicked()).updateInventory();
 		

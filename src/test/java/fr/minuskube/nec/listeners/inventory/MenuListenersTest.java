@@ -61,6 +61,8 @@ public class MenuListenersTest {
 	public void dropAllOpensRecipe() {
 		craft.execute(player, "craft", new String[] {"torch"});
 		assertTrue(click(4, DROP_ALL_SLOT).isCancelled());
+		assertEquals("WORKBENCH Crafting 1=COAL:0 4=STICK:0", Server.show(player.getOpenInventory()));
+		Server.tick();
 		assertEquals("WORKBENCH Crafting 1=WOOD:0 4=WOOD:0", Server.show(player.getOpenInventory()));
 		
 		ItemStack stick = new ItemStack(Material.STICK, 1, (short) 3);
@@ -68,6 +70,7 @@ public class MenuListenersTest {
 		click(11, PICKUP_ALL);
 		assertEquals("CHEST Menu 11=STICK:3", Server.show(player.getOpenInventory()));
 		click(11, DROP_ALL_SLOT);
+		Server.tick();
 		assertEquals("WORKBENCH Crafting 1=WOOD:0 4=WOOD:0", Server.show(player.getOpenInventory()));
 		assertEquals(3, stick.getDurability());
 	}
