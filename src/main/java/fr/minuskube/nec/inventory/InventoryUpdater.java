@@ -24,11 +24,7 @@ public class InventoryUpdater implements Listener {
 			return;
 		}
 		
-		UpdateType[] types;
-		int length = (types = UpdateType.values()).length;
-		for(int i = 0; i < length; i ++) {
-			UpdateType type = types[i];
-			
+		for(UpdateType type : UpdateType.values()) {
 			// The first tick only starts the clock, so a type's first update comes one full
 			// interval later.
 			if(!lastTime.containsKey(type)) {
