@@ -22,7 +22,7 @@ public class ShapedRecipe implements Recipe {
 	}
 
 	public ShapedRecipe setIngredient(char key, Material ingredient, int raw) {
-		ingredients.put(key, new ItemStack(ingredient, 1, (short) (raw == -1 ? 32767 : raw)));
+		ingredients.put(key, new ItemStack(ingredient, 1, (short) (raw == -1 ? Short.MAX_VALUE : raw)));
 		return this;
 	}
 

@@ -68,7 +68,7 @@ public class InvCraft extends Inventory {
 					if(r.getIngredientMap().containsKey(ch) && r.getIngredientMap().get(ch) != null) {
 						ItemStack is = r.getIngredientMap().get(ch);
 						// Reset to 0 so the displayed stack has a concrete durability.
-						if(is.getDurability() == 32767 /* Durability of wildcart */) {
+						if(is.getDurability() == Short.MAX_VALUE /* Durability of wildcart */) {
 							is.setDurability((short) 0);
 						}
 						items[row][column] = new ClickableItem(is, ClickableItem.InvClickable.EMPTY);
@@ -88,7 +88,7 @@ public class InvCraft extends Inventory {
 			int column = 0;
 			// Fills row by row: the fourth ingredient goes to row 1, column 0.
 			for(ItemStack is : r.getIngredientList()) {
-				if(is.getDurability() == 32767 /* Durability of wildcart */) {
+				if(is.getDurability() == Short.MAX_VALUE /* Durability of wildcart */) {
 					is.setDurability((short) 0);
 				}
 				items[row][column] = new ClickableItem(is, ClickableItem.InvClickable.EMPTY);
@@ -108,12 +108,12 @@ public class InvCraft extends Inventory {
 			FurnaceRecipe r = (FurnaceRecipe) recipe;
 			
 			ItemStack input = r.getInput();
-			if(input.getDurability() == 32767 /* Durability of wildcart */) {
+			if(input.getDurability() == Short.MAX_VALUE /* Durability of wildcart */) {
 				input.setDurability((short) 0);
 			}
 			
 			ItemStack result = r.getResult();
-			if(result.getDurability() == 32767 /* Durability of wildcart */) {
+			if(result.getDurability() == Short.MAX_VALUE /* Durability of wildcart */) {
 				result.setDurability((short) 0);
 			}
 			

@@ -35,7 +35,7 @@ public class CraftCommandTest {
 	public void shapedRecipeOnGrid() {
 		assertEquals("WORKBENCH Crafting 1=WOOD:0 2=WOOD:0 3=WOOD:0 4=WOOD:0 6=WOOD:0 7=WOOD:0 8=WOOD:0 9=WOOD:0", craft("chest"));
 		ShapedRecipe chest = (ShapedRecipe) Bukkit.getRecipesFor(new ItemStack(Material.CHEST)).get(0);
-		assertEquals(32767, chest.getIngredientMap().get('#').getDurability());
+		assertEquals(Short.MAX_VALUE, chest.getIngredientMap().get('#').getDurability());
 	}
 	
 	@Test
